@@ -1,0 +1,8 @@
+package dev.galberio.mods.patchoulidatagen
+
+import net.neoforged.fml.common.Mod
+
+@Mod(PatchouliDataGen.MOD_ID)
+object PatchouliDataGen {
+    const val MOD_ID = "patchoulidatagen"
+}

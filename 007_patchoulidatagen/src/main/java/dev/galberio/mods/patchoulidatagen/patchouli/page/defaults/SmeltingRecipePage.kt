@@ -1,0 +1,43 @@
+package dev.galberio.mods.patchoulidatagen.patchouli.page.defaults
+
+import com.google.gson.JsonObject
+import dev.galberio.mods.patchoulidatagen.patchouli.page.AbstractPage
+import dev.galberio.mods.patchoulidatagen.patchouli.util.Util
+import net.minecraft.core.HolderLookup
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.network.chat.Component
+import net.minecraft.resources.ResourceLocation
+import net.minecraft.world.level.ItemLike
+
+class SmeltingRecipePage(val recipe: ResourceLocation) : AbstractPage("smelting") {
+
+    /**
+     * Takes the output item's registry key as the recipe id, so it only works when the recipe
+     * shares that id.
+     */
+    constructor(recipeOutput: ItemLike) : this(BuiltInRegistries.ITEM.getKey(recipeOutput.asItem()))
+
+    var secondaryRecipe: ResourceLocation? = null
+    var title: String? = null
+    var text: String? = null
+
+    /**
+     * Same rule as the ItemLike constructor: the item's key is used as the second recipe's id.
+     */
+    fun secondaryRecipe(recipeOutput: ItemLike) {
+        this.secondaryRecipe = BuiltInRegistries.ITEM.getKey(recipeOutput.asItem())
+    }
+
+    fun text(component: Component) {
+        this.text = component.string
+    }
+
+    override fun writePageJson(json: JsonObject, registries: HolderLookup.Provider) {
+        // The primary recipe is always written, while the other fields are added only when set.
+        Util.addProperty(json, "recipe", this.recipe)
+        Util.addIfNotNull(json, "recipe2", this.secondaryRecipe)
+        Util.addIfNotNull(json, "title", this.title)
+        Util.addIfNotNull(json, "text", this.text)
+    }
+
+}
