@@ -1,0 +1,17 @@
+// Stand-in for Mojang's DataFixerUpper (not served here): a data format that codecs read and write.
+package com.mojang.serialization;
+
+import java.util.List;
+import java.util.Map;
+
+public interface DynamicOps<T> {
+    T createString(String value);
+    T createNumeric(Number value);
+    T createBoolean(boolean value);
+    T createList(List<T> values);
+    T createMap(Map<String, T> values);
+    DataResult<String> getStringValue(T input);
+    DataResult<Number> getNumberValue(T input);
+    DataResult<List<T>> getList(T input);
+    DataResult<Map<String, T>> getMap(T input);
+}
