@@ -15,6 +15,12 @@ public enum ChatFormatting {
 
     ChatFormatting(char code, boolean color) { this.code = code; this.color = color; }
 
+    private static final int[] COLORS = {0x000000, 0x0000AA, 0x00AA00, 0x00AAAA, 0xAA0000, 0xAA00AA, 0xFFAA00, 0xAAAAAA,
+        0x555555, 0x5555FF, 0x55FF55, 0x55FFFF, 0xFF5555, 0xFF55FF, 0xFFFF55, 0xFFFFFF};
+
+    /** The RGB colour; null for a format. */
+    public Integer getColor() { return color ? COLORS[ordinal()] : null; }
+
     public char getChar() { return code; }
     public boolean isColor() { return color; }
     public boolean isFormat() { return !color && this != RESET; }

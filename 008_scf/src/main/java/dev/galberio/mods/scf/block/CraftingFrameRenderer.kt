@@ -26,11 +26,11 @@ class CraftingFrameRenderer(context: BlockEntityRendererProvider.Context) : Bloc
         packedLight: Int,
         packedOverlay: Int
     ) {
-        val outputStack = blockEntity.getOutputStack()
+        val outputStack = blockEntity.outputStack
         // An empty output draws nothing, so frames without a recipe stay blank.
         if (outputStack.isEmpty) return
 
-        val supportDirection = blockEntity.getBlockDirection()
+        val supportDirection = blockEntity.blockDirection
         // The item points away from the block it is attached to.
         val openDirection = supportDirection.opposite
 
@@ -46,7 +46,7 @@ class CraftingFrameRenderer(context: BlockEntityRendererProvider.Context) : Bloc
                     // Rotate so the item faces the open direction
                     rotateToFace(openDirection, this)
                     // Rotate so the item lines up with the block's horizontal facing on the top/bottom
-                    rotateTopToward(openDirection, blockEntity.getHorizontalDirection(), this)
+                    rotateTopToward(openDirection, blockEntity.horizontalDirection, this)
                     // Scale down a bit
                     scale(0.65f, 0.65f, 0.65f)
                     // The last argument is the render seed; the packed block position cut to an

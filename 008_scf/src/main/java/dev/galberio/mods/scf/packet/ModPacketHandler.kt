@@ -1,6 +1,7 @@
 package dev.galberio.mods.scf.packet
 
 import dev.galberio.mods.aaron.packet.AaronPacketRegistrar
+import dev.galberio.mods.aaron.packet.c2s.ClientClickedMenuButton
 import dev.galberio.mods.scf.packet.client_to_server.SetCraftingFrameTemplatePacket
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent
 
@@ -14,6 +15,7 @@ object ModPacketHandler : AaronPacketRegistrar {
             SetCraftingFrameTemplatePacket.TYPE,
             SetCraftingFrameTemplatePacket.STREAM_CODEC
         )
+        registrar.toServer(ClientClickedMenuButton.TYPE, ClientClickedMenuButton.STREAM_CODEC)
     }
 
 }

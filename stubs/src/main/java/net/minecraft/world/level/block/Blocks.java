@@ -4,9 +4,17 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
-    public static final Block AIR = register("air", new Block());
+    public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of().noCollission()));
+    public static final Block OAK_PLANKS = register("oak_planks", new Block(BlockBehaviour.Properties.of()));
+    public static final Block END_ROD = register("end_rod", new EndRodBlock(BlockBehaviour.Properties.of()));
+
+    static {
+        Items.bootstrap();
+    }
 
     /** Loads the vanilla entries into their registry. */
     public static void bootstrap() {}

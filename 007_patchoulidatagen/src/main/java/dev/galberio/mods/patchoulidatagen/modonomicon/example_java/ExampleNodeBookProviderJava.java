@@ -39,11 +39,11 @@ public class ExampleNodeBookProviderJava extends ModonomiconBookProvider {
                 "Research",
                 "A small research tree.",
                 Items.BLAZE_POWDER,
-                category1 -> category1.entryMap(
+                category1 -> { category1.entryMap(
                         " r ",
                         "   ",
                         " b "
-                )
+                ); }
         );
 
         // Kept so the branch entry can name it as parent and link to it. It must be created before
@@ -53,12 +53,12 @@ public class ExampleNodeBookProviderJava extends ModonomiconBookProvider {
                 "First Discovery",
                 Items.BLAZE_POWDER,
                 'r',
-                entry -> entry.textPage(
+                entry -> { entry.textPage(
                         "First Discovery",
                         "Node mode arranges entries on a research map.",
                         (textPage -> {
                         })
-                )
+                ); }
         );
 
         category.entry(

@@ -33,7 +33,7 @@ class ExampleNodeBookProviderKt(defaultLanguage: BiConsumer<String, String>) : M
             // NODE mode positions entries on a map, so each entry below needs a map character.
             displayMode = BookDisplayMode.NODE
 
-            category("research", "Research", item = Items.ENDER_EYE) {
+            category("research", "Research", icon = Items.ENDER_EYE) {
                 // Each character marks a grid cell: 'r' is row 0, column 1 and 'b' is row 2,
                 // column 1, leaving an empty row between them.
                 entryMap(

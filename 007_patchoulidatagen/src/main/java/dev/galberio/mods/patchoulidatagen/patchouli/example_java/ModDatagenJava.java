@@ -1,5 +1,7 @@
 package dev.galberio.mods.patchoulidatagen.patchouli.example_java;
 
+import dev.galberio.mods.patchoulidatagen.modonomicon.example_kt.ModonomiconDatagenKt;
+
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
@@ -22,6 +24,7 @@ public final class ModDatagenJava {
 
         // The book is generated only when the run includes client data.
         event.getGenerator().addProvider(event.includeClient(), provider);
+        ModonomiconDatagenKt.onGatherData(event);
     }
 
 }

@@ -2,7 +2,7 @@ package dev.galberio.mods.patchoulidatagen.patchouli.page.defaults
 
 import com.google.gson.JsonObject
 import dev.galberio.mods.patchoulidatagen.patchouli.page.AbstractPage
-import dev.galberio.mods.patchoulidatagen.patchouli.util.Util
+import dev.galberio.mods.patchoulidatagen.patchouli.util.Util.addIfNotNull
 import net.minecraft.core.HolderLookup
 import net.minecraft.network.chat.Component
 
@@ -32,9 +32,9 @@ class QuestPage : AbstractPage("quest") {
      * out.
      */
     override fun writePageJson(json: JsonObject, registries: HolderLookup.Provider) {
-        Util.addIfNotNull(json, "trigger", this.trigger)
-        Util.addIfNotNull(json, "title", this.title)
-        Util.addIfNotNull(json, "text", this.text)
+        json.addIfNotNull("trigger", this.trigger)
+        json.addIfNotNull("title", this.title)
+        json.addIfNotNull("text", this.text)
     }
 
 }

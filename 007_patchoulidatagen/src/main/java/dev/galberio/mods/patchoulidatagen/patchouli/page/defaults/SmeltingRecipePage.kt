@@ -2,7 +2,8 @@ package dev.galberio.mods.patchoulidatagen.patchouli.page.defaults
 
 import com.google.gson.JsonObject
 import dev.galberio.mods.patchoulidatagen.patchouli.page.AbstractPage
-import dev.galberio.mods.patchoulidatagen.patchouli.util.Util
+import dev.galberio.mods.patchoulidatagen.patchouli.util.Util.addIfNotNull
+import dev.galberio.mods.patchoulidatagen.patchouli.util.Util.addProperty
 import net.minecraft.core.HolderLookup
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.network.chat.Component
@@ -34,10 +35,10 @@ class SmeltingRecipePage(val recipe: ResourceLocation) : AbstractPage("smelting"
 
     override fun writePageJson(json: JsonObject, registries: HolderLookup.Provider) {
         // The primary recipe is always written, while the other fields are added only when set.
-        Util.addProperty(json, "recipe", this.recipe)
-        Util.addIfNotNull(json, "recipe2", this.secondaryRecipe)
-        Util.addIfNotNull(json, "title", this.title)
-        Util.addIfNotNull(json, "text", this.text)
+        json.addProperty("recipe", this.recipe)
+        json.addIfNotNull("recipe2", this.secondaryRecipe)
+        json.addIfNotNull("title", this.title)
+        json.addIfNotNull("text", this.text)
     }
 
 }

@@ -3,6 +3,7 @@ package dev.galberio.mods.patchoulidatagen.patchouli.page.defaults
 import com.google.gson.JsonObject
 import dev.galberio.mods.patchoulidatagen.patchouli.page.AbstractPage
 import dev.galberio.mods.patchoulidatagen.patchouli.util.Util
+import dev.galberio.mods.patchoulidatagen.patchouli.util.Util.addIfNotNull
 import net.minecraft.core.HolderLookup
 import net.minecraft.network.chat.Component
 import net.minecraft.tags.TagKey
@@ -70,9 +71,9 @@ class SpotlightPage : AbstractPage("spotlight") {
         val itemString = itemString ?: encodeItems(registries)
 
         json.addProperty("item", itemString)
-        Util.addIfNotNull(json, "title", this.title)
-        Util.addIfNotNull(json, "text", this.text)
-        Util.addIfNotNull(json, "link_recipe", this.linkRecipe)
+        json.addIfNotNull("title", this.title)
+        json.addIfNotNull("text", this.text)
+        json.addIfNotNull("link_recipe", this.linkRecipe)
     }
 
     private fun encodeItems(registries: HolderLookup.Provider): String {

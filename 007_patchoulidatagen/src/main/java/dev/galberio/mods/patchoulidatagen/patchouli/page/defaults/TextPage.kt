@@ -2,7 +2,7 @@ package dev.galberio.mods.patchoulidatagen.patchouli.page.defaults
 
 import com.google.gson.JsonObject
 import dev.galberio.mods.patchoulidatagen.patchouli.page.AbstractPage
-import dev.galberio.mods.patchoulidatagen.patchouli.util.Util
+import dev.galberio.mods.patchoulidatagen.patchouli.util.Util.addIfNotNull
 import net.minecraft.core.HolderLookup
 
 class TextPage(
@@ -13,7 +13,7 @@ class TextPage(
     override fun writePageJson(json: JsonObject, registries: HolderLookup.Provider) {
         // The text is always written, while the title is added only when it is set.
         json.addProperty("text", this.text)
-        Util.addIfNotNull(json, "title", this.title)
+        json.addIfNotNull("title", this.title)
     }
 
 }

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft (not served here): lookups of registry entries, by registry.
+package net.minecraft.core;
+
+import com.mojang.serialization.DynamicOps;
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
+
+public interface HolderLookup<T> {
+    Optional<Holder.Reference<T>> get(ResourceKey<T> key);
+
+    default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
+        return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
+    }
+
+    interface RegistryLookup<T> extends HolderLookup<T> {}
+
+    interface Provider {
+        <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key);
+
+        default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
+            return this.<T>lookup(key).orElseThrow(() -> new IllegalStateException("Registry " + key.location() + " not found"));
+        }
+
+        /** The stand-in's codecs reach no registry, so the plain ops serve. */
+        default <V> DynamicOps<V> createSerializationContext(DynamicOps<V> ops) { return ops; }
+    }
+}

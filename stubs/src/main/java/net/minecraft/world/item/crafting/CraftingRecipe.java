@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (not served here): a crafting-table recipe.
+package net.minecraft.world.item.crafting;
+
+public interface CraftingRecipe extends Recipe<CraftingInput> {
+    default RecipeType<?> getType() { return RecipeType.CRAFTING; }
+}

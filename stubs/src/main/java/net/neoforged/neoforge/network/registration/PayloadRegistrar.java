@@ -1,0 +1,27 @@
+// Stand-in for NeoForge (not served here): registers payload types, their codecs and handlers under one network version.
+package net.neoforged.neoforge.network.registration;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.network.handling.IPayloadHandler;
+
+public class PayloadRegistrar {
+    /** The payloads sent to the server, by id: what the server's connection decodes and handles. */
+    public static final Map<ResourceLocation, Registration<?>> TO_SERVER = new LinkedHashMap<>();
+
+    private final String version;
+
+    public PayloadRegistrar(String version) { this.version = version; }
+
+    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        if (TO_SERVER.putIfAbsent(type.id(), new Registration<>(version, codec, handler)) != null)
+            throw new IllegalStateException("Payload " + type.id() + " is already registered");
+        return this;
+    }
+
+    public record Registration<T extends CustomPacketPayload>(String version, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {}
+}
