@@ -11,6 +11,7 @@ public final class Items {
     public static final Item STICK = register("stick", new Item(new Item.Properties()));
     public static final Item ITEM_FRAME = register("item_frame", new Item(new Item.Properties()));
     public static final Item OAK_PLANKS = register("oak_planks", new BlockItem(Blocks.OAK_PLANKS, new Item.Properties()));
+    public static final Item BIRCH_PLANKS = register("birch_planks");
     public static final Item APPLE = register("apple"), BLAZE_POWDER = register("blaze_powder"), BLAZE_ROD = register("blaze_rod"),
         COBBLESTONE = register("cobblestone"), DIAMOND = register("diamond"), DIAMOND_SHOVEL = register("diamond_shovel"), DIRT = register("dirt"),
         END_PORTAL_FRAME = register("end_portal_frame"), ENDER_EYE = register("ender_eye"), ENDER_PEARL = register("ender_pearl"),
