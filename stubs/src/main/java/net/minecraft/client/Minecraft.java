@@ -2,6 +2,7 @@
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
@@ -9,6 +10,8 @@ public class Minecraft {
 
     public final Font font = new Font();
     public Player player;
+    /** Who player is on the server, when that server runs in this process. */
+    public ServerPlayer serverPlayer;
 
     public static Minecraft getInstance() { return INSTANCE; }
 }

@@ -12,6 +12,8 @@ public final class Items {
     public static final Item ITEM_FRAME = register("item_frame", new Item(new Item.Properties()));
     public static final Item OAK_PLANKS = register("oak_planks", new BlockItem(Blocks.OAK_PLANKS, new Item.Properties()));
     public static final Item BIRCH_PLANKS = register("birch_planks");
+    public static final Item GLASS_BOTTLE = register("glass_bottle"), SUGAR = register("sugar"),
+        HONEY_BOTTLE = register("honey_bottle", new Item(new Item.Properties().craftRemainder(GLASS_BOTTLE).stacksTo(16)));
     public static final Item APPLE = register("apple"), BLAZE_POWDER = register("blaze_powder"), BLAZE_ROD = register("blaze_rod"),
         COBBLESTONE = register("cobblestone"), DIAMOND = register("diamond"), DIAMOND_SHOVEL = register("diamond_shovel"), DIRT = register("dirt"),
         END_PORTAL_FRAME = register("end_portal_frame"), ENDER_EYE = register("ender_eye"), ENDER_PEARL = register("ender_pearl"),

@@ -11,9 +11,15 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
+import mezz.jei.api.registration.IRecipeTransferRegistration;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
@@ -21,6 +27,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -37,8 +44,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 import thedarkcolour.kotlinforforge.neoforge.KotlinModLoadingContext;
 
 public final class StandInModLoader {
-    /** events: those posted after construction, as the mod left them. */
-    public record LoadedMod(Object mod, IEventBus modBus, List<Event> events) {}
+    /** events: those posted after construction, as the mod left them; on a client, the JEI plugins and the transfer handlers they registered, with their recipe types. */
+    public record LoadedMod(Object mod, IEventBus modBus, List<Event> events, List<IModPlugin> jeiPlugins, List<Map.Entry<RecipeType<?>, IRecipeTransferHandler<?, ?>>> jeiTransferHandlers) {}
 
     /** The mods whose registry and payload events were posted; the registries are filled once in a run. */
     private static final Set<String> REGISTERED = new HashSet<>();
@@ -89,6 +96,8 @@ public final class StandInModLoader {
             bus.register(instance != null ? instance : c);
         }
         List<Event> events = new ArrayList<>();
+        List<IModPlugin> plugins = new ArrayList<>();
+        List<Map.Entry<RecipeType<?>, IRecipeTransferHandler<?, ?>>> handlers = new ArrayList<>();
         if (REGISTERED.add(modId)) {
             for (var id : BuiltInRegistries.REGISTRY.keySet()) events.add(bus.post(new RegisterEvent(ResourceKey.createRegistryKey(id), BuiltInRegistries.REGISTRY.get(id))));
             events.add(bus.post(new RegisterPayloadHandlersEvent()));
@@ -97,8 +106,20 @@ public final class StandInModLoader {
         if (client) {
             events.add(bus.post(new RegisterMenuScreensEvent()));
             events.add(bus.post(new EntityRenderersEvent.RegisterRenderers()));
+            for (Class<?> c : classes) {
+                if (!c.isAnnotationPresent(JeiPlugin.class) || !c.getPackageName().startsWith(modClass.getPackageName())) continue;
+                try {
+                    plugins.add((IModPlugin) c.getDeclaredConstructor().newInstance());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot construct " + c.getName(), e);
+                }
+            }
+            IRecipeTransferRegistration registration = new IRecipeTransferRegistration() {
+                public <C extends AbstractContainerMenu, R> void addRecipeTransferHandler(IRecipeTransferHandler<C, R> handler, RecipeType<R> type) { handlers.add(Map.entry(type, handler)); }
+            };
+            plugins.forEach(p -> p.registerRecipeTransferHandlers(registration));
         }
-        return new LoadedMod(mod, bus, events);
+        return new LoadedMod(mod, bus, events, plugins, handlers);
     }
 
     /** Loads the mod, posts GatherDataEvent and runs the providers added, in order; returns the files written. */

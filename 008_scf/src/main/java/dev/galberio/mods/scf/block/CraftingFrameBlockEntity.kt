@@ -22,7 +22,6 @@ import net.minecraft.resources.ResourceLocation
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.sounds.SoundEvents
 import net.minecraft.sounds.SoundSource
-import net.minecraft.stats.Stats
 import net.minecraft.world.MenuProvider
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
@@ -93,10 +92,9 @@ class CraftingFrameBlockEntity(pos: BlockPos, blockState: BlockState) :
         craftingAttempt.itemsToConsume.forEach(ItemToConsume::consume)
         craftingRecipe.getRemainingItems(craftingAttempt.input).forEach { player.giveOrDrop(it.copy()) }
 
-        // Stats, the craft hook and the event read result.count before giveOrDrop. inventory.add
-        // can shrink the stack as it merges it into the inventory.
+        // The craft hook, which awards the crafted-item stat, and the event read result.count before
+        // giveOrDrop. inventory.add can shrink the stack as it merges it into the inventory.
         result.onCraftedBy(player.level(), player, result.count)
-        player.awardStat(Stats.ITEM_CRAFTED.get(result.item), result.count)
         EventHooks.firePlayerCraftingEvent(player, result, container)
         player.giveOrDrop(result)
         player.awardRecipes(listOf(recipe))

@@ -11,6 +11,7 @@ public final class Blocks {
     public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of().noCollission()));
     public static final Block OAK_PLANKS = register("oak_planks", new Block(BlockBehaviour.Properties.of()));
     public static final Block END_ROD = register("end_rod", new EndRodBlock(BlockBehaviour.Properties.of()));
+    public static final Block BARREL = register("barrel", new BarrelBlock(BlockBehaviour.Properties.of()));
 
     static {
         Items.bootstrap();
