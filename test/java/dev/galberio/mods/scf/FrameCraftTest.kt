@@ -164,7 +164,7 @@ class FrameCraftTest {
         val (type, handler) = FrameWorld.loaded.jeiTransferHandlers.single()
         assertSame(RecipeTypes.CRAFTING, type)
         val (be, p) = FrameWorld.floorFrame()
-        Minecraft.getInstance().player = p
+        Minecraft.getInstance().serverPlayer = p
         p.openMenu(be) {}
         val menu = p.containerMenu as CraftingFrameMenu
         val shown = mapOf(0 to ItemStack(OAK_PLANKS, 3), 3 to ItemStack(BIRCH_PLANKS, 2))
@@ -185,6 +185,6 @@ class FrameCraftTest {
         }
         SetCraftingFrameTemplatePacket(List(9) { ItemStack.EMPTY }).messageServer()
         assertEquals(set, slots())
-        Minecraft.getInstance().player = null
+        Minecraft.getInstance().serverPlayer = null
     }
 }

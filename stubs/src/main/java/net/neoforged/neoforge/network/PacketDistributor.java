@@ -8,7 +8,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
-    /** Encodes each payload, decodes it on the server side and hands it to its handler for the local player (as the server knows it, if set). */
+    /** Encodes each payload, decodes it on the server side and hands it to its handler for the local player as the server knows it. */
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
         send(payload);
         for (CustomPacketPayload p : payloads) send(p);
@@ -20,7 +20,6 @@ public final class PacketDistributor {
         if (registration == null) throw new IllegalStateException("Unregistered payload " + payload.type().id());
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
         registration.codec().encode(buf, payload);
-        Minecraft mc = Minecraft.getInstance();
-        registration.handler().handle(registration.codec().decode(buf), () -> mc.serverPlayer != null ? mc.serverPlayer : mc.player);
+        registration.handler().handle(registration.codec().decode(buf), () -> Minecraft.getInstance().serverPlayer);
     }
 }
