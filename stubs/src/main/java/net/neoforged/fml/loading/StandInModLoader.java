@@ -34,8 +34,10 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -73,13 +75,13 @@ public final class StandInModLoader {
         return lines;
     }
 
-    /** Constructs the mod with a new mod bus and registers its subscribers for that side on it. */
+    /** Constructs the mod with a new mod bus and registers its subscribers for that side on the bus each names. */
     public static LoadedMod load(String modId, boolean client) {
         List<Class<?>> classes = compiledClasses();
         Class<?> modClass = classes.stream()
             .filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
             .findFirst().orElseThrow(() -> new IllegalArgumentException("No @Mod class for " + modId));
-        IEventBus bus = BusBuilder.builder().build();
+        IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         Object mod = KotlinModLoadingContext.construct(bus, () -> {
             try {
                 Object instance = kotlinObject(modClass);
@@ -93,7 +95,7 @@ public final class StandInModLoader {
             EventBusSubscriber subscriber = c.getAnnotation(EventBusSubscriber.class);
             if (subscriber == null || !subscriber.modid().equals(modId) || !List.of(subscriber.value()).contains(dist)) continue;
             Object instance = kotlinObject(c);
-            bus.register(instance != null ? instance : c);
+            (subscriber.bus() == EventBusSubscriber.Bus.MOD ? bus : NeoForge.EVENT_BUS).register(instance != null ? instance : c);
         }
         List<Event> events = new ArrayList<>();
         List<IModPlugin> plugins = new ArrayList<>();

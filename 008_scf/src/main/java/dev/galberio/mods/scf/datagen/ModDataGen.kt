@@ -4,7 +4,7 @@ import net.neoforged.bus.api.SubscribeEvent
 import net.neoforged.fml.common.EventBusSubscriber
 import net.neoforged.neoforge.data.event.GatherDataEvent
 
-@EventBusSubscriber(modid = "superior_crafting_frame")
+@EventBusSubscriber(modid = "superior_crafting_frame", bus = EventBusSubscriber.Bus.MOD)
 object ModDataGen {
 
     @SubscribeEvent

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent
  * Screens and block entity renderers exist only on the client, so this subscriber is limited to
  * Dist.CLIENT.
  */
-@EventBusSubscriber(modid = "superior_crafting_frame", value = [Dist.CLIENT])
+@EventBusSubscriber(modid = "superior_crafting_frame", value = [Dist.CLIENT], bus = EventBusSubscriber.Bus.MOD)
 object ClientEvents {
 
     @SubscribeEvent

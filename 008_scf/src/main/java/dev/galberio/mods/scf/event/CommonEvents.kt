@@ -13,7 +13,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent
  * No Dist is given, so this runs on both sides; payloads must be registered on client and server
  * alike.
  */
-@EventBusSubscriber(modid = "superior_crafting_frame")
+@EventBusSubscriber(modid = "superior_crafting_frame", bus = EventBusSubscriber.Bus.MOD)
 object CommonEvents {
 
     @SubscribeEvent

@@ -5,9 +5,10 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.DataGenerator;
 import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-public class GatherDataEvent extends Event {
+public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator generator;
     private final boolean client, server;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;

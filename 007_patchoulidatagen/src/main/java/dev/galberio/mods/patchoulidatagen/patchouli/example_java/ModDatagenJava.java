@@ -6,7 +6,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
-@EventBusSubscriber(modid = "patchoulidatagen")
+@EventBusSubscriber(modid = "patchoulidatagen", bus = EventBusSubscriber.Bus.MOD)
 public final class ModDatagenJava {
 
     private ModDatagenJava() {
