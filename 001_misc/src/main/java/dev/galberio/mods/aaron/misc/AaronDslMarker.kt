@@ -1,10 +1,5 @@
 package dev.galberio.mods.aaron.misc
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.AnnotationTarget
-import kotlin.annotation.Retention
-import kotlin.annotation.Target
-
 /**
  * Marked receiver types block implicit calls to outer marked receivers.
  */

@@ -5,7 +5,6 @@ import net.minecraft.core.Direction
 import net.minecraft.network.RegistryFriendlyByteBuf
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.InteractionResult
-import net.minecraft.world.MenuProvider
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.context.BlockPlaceContext
 import net.minecraft.world.level.BlockGetter
@@ -175,7 +174,7 @@ class CraftingFrameBlock :
 		if (player.isShiftKeyDown) {
 			// The position written here is what the menu's client side receives to locate this
 			// frame.
-			player.openMenu(blockEntity as MenuProvider) { buf: RegistryFriendlyByteBuf -> buf.writeBlockPos(pos) }
+			player.openMenu(blockEntity) { buf: RegistryFriendlyByteBuf -> buf.writeBlockPos(pos) }
 		} else {
 			blockEntity.craft(player)
 		}

@@ -62,11 +62,10 @@ class CraftingFrameBlockEntity(pos: BlockPos, blockState: BlockState) :
     fun craft(player: ServerPlayer): Boolean {
         val level = this.level ?: return false
         val recipe = craftingHandler.getRecipe(level, container) ?: return failCraft(player)
-        val inventory = player.inventory
         val supplyingItemHandler = getSupportingItemHandler(level)
-        val craftingAttempt = getCraftingAttempt(supplyingItemHandler, inventory) ?: return failCraft(player)
+        val craftingAttempt = getCraftingAttempt(supplyingItemHandler, player.inventory) ?: return failCraft(player)
         val input = craftingAttempt.input
-        val craftingRecipe = recipe.value() as CraftingRecipe
+        val craftingRecipe = recipe.value()
         // The recipe is checked again against the items actually gathered, not the template.
         if (!craftingRecipe.matches(input, level)) return failCraft(player)
         val result = craftingRecipe.assemble(input, level.registryAccess())

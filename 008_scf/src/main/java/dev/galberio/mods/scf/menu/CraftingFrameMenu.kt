@@ -96,7 +96,6 @@ class CraftingFrameMenu(
         }
 
         if (isTemplateSlot(slotId)) {
-            val carried = this.carried
             val templateSet = slotId - TEMPLATE_SLOT_START_INDEX
 
             // Button 1 is a right click. It clears the slot, as does clicking with an empty hand.

@@ -38,7 +38,7 @@ class ModonomiconCategoryProvider(
             // A map key wins over x and y. With neither set, the entry is generated without a
             // position.
             val generated = when {
-                entry.mapKey != null -> provider.generate(entry.mapKey!!)
+                entry.mapKey != null -> provider.generate(entry.mapKey)
                 entryX != null && entryY != null -> provider.generate(Vec2(entryX.toFloat(), entryY.toFloat()))
                 else -> provider.generate()
             }

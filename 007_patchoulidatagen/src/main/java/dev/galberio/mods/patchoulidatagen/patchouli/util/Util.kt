@@ -34,14 +34,11 @@ object Util {
         // Empty stacks are rejected instead of being encoded.
         require(!itemStack.isEmpty) { "Cannot encode an empty item stack" }
 
-        val item = itemStack.item
-
-        val result = StringBuilder(encodeItem(item))
+        val result = StringBuilder(encodeItem(itemStack.item))
 
         // With an unmodified patch, only the bare id is written, as in "modid:item".
         if (!itemStack.componentsPatch.isEmpty) {
-            val componentsPatch = itemStack.componentsPatch
-            result.append(encodeComponentPatch(componentsPatch, registries))
+            result.append(encodeComponentPatch(itemStack.componentsPatch, registries))
         }
 
         // A count of 1 is left out, and any other count is appended: 16 gives "modid:item#16".
