@@ -34,12 +34,12 @@ public class ExampleNodeBookProviderJava extends ModonomiconBookProvider {
         );
         book.setDisplayMode(BookDisplayMode.NODE);
 
-        var category = book.category(
+        var research = book.category(
                 "research",
                 "Research",
                 "A small research tree.",
                 Items.BLAZE_POWDER,
-                category1 -> { category1.entryMap(
+                category -> { category.entryMap(
                         " r ",
                         "   ",
                         " b "
@@ -48,7 +48,7 @@ public class ExampleNodeBookProviderJava extends ModonomiconBookProvider {
 
         // Kept so the branch entry can name it as parent and link to it. It must be created before
         // that entry.
-        ModonomiconBookEntry rootEntry = category.entry(
+        ModonomiconBookEntry rootEntry = research.entry(
                 "root",
                 "First Discovery",
                 Items.BLAZE_POWDER,
@@ -61,7 +61,7 @@ public class ExampleNodeBookProviderJava extends ModonomiconBookProvider {
                 ); }
         );
 
-        category.entry(
+        research.entry(
                 "branch",
                 "Further Research",
                 Items.BLAZE_ROD,
