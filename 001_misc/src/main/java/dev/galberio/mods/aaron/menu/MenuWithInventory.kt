@@ -19,7 +19,7 @@ abstract class MenuWithInventory(
      * rows from y, the hotbar 58 below y), then the container's slots.
      */
     protected fun addSlots(y: Int) {
-        for (i in 0 until 36) {
+        for (i in 0 until Inventory.INVENTORY_SIZE) {
             addSlot(Slot(playerInventory, i, 8 + i % 9 * 18, if (i < 9) y + 58 else y + (i / 9 - 1) * 18))
         }
         addContainerSlots()

@@ -126,20 +126,20 @@ class CraftingFrameBlockEntity(pos: BlockPos, blockState: BlockState) :
         // These hold the units reserved so far per handler slot. The array is empty when no
         // handler is attached.
         val countsToConsume = IntArray(itemHandler?.slots ?: 0)
-        val inventoryCountsToConsume = IntArray(36)
+        val inventoryCountsToConsume = IntArray(Inventory.INVENTORY_SIZE)
         val itemsToConsume = mutableListOf<ItemToConsume>()
-        val input = MutableList(9) { ItemStack.EMPTY }
+        val input = MutableList(CONTAINER_SIZE) { ItemStack.EMPTY }
 
-        for (templateSlot in 0 until 9) {
+        for (templateSlot in 0 until CONTAINER_SIZE) {
             val templateStack = container.getItem(templateSlot)
             if (templateStack.isEmpty) continue
 
             // A template slot is filled only if the handler or the inventory can supply it.
             // Otherwise the whole attempt is null, and nothing has been taken yet because
             // consumption waits for finishCraft.
-            val handlerMatch = findItemInHandler(templateSlot, templateStack, itemHandler, countsToConsume) ?: findItemInInventory(templateSlot, templateStack, inventory, inventoryCountsToConsume) ?: return null
-            itemsToConsume.add(handlerMatch.itemToConsume)
-            input[templateSlot] = handlerMatch.stack
+            val match = findItemInHandler(templateSlot, templateStack, itemHandler, countsToConsume) ?: findItemInInventory(templateSlot, templateStack, inventory, inventoryCountsToConsume) ?: return null
+            itemsToConsume.add(match.itemToConsume)
+            input[templateSlot] = match.stack
         }
         return CraftingAttempt(itemsToConsume, CraftingInput.of(3, 3, input))
     }
@@ -177,7 +177,7 @@ class CraftingFrameBlockEntity(pos: BlockPos, blockState: BlockState) :
         countsToConsume: IntArray
     ): CraftingItemMatch? {
         // Only the 36 main inventory slots are searched.
-        for (slot in 0 until 36) {
+        for (slot in 0 until Inventory.INVENTORY_SIZE) {
             val stackInSlot = inventory.getItem(slot)
             // Each inventory slot gives no more units than its stack holds, counted across all
             // template slots.

@@ -3,6 +3,7 @@ package dev.galberio.mods.scf.menu
 import dev.galberio.mods.aaron.menu.MenuWithButtons
 import dev.galberio.mods.aaron.menu.MenuWithInventory
 import dev.galberio.mods.scf.block.CraftingFrameBlockEntity
+import dev.galberio.mods.scf.block.CraftingFrameBlockEntity.Companion.CONTAINER_SIZE
 import dev.galberio.mods.scf.crafting.BakedCraftingHandler
 import dev.galberio.mods.scf.registry.ModMenuTypes
 import kotlin.jvm.optionals.getOrNull
@@ -47,7 +48,7 @@ class CraftingFrameMenu(
      * Client-side copy of the block entity's baked flag, kept current by the data slot below.
      */
     private var baked: Boolean = blockEntity.isRecipeBaked
-    private var ingredientDescriptions: List<String?> = MutableList(9) { null }
+    private var ingredientDescriptions: List<String?> = MutableList(CONTAINER_SIZE) { null }
 
     init {
         addSlots(84)
@@ -96,13 +97,13 @@ class CraftingFrameMenu(
         }
 
         if (isTemplateSlot(slotId)) {
-            val templateSet = slotId - TEMPLATE_SLOT_START_INDEX
+            val templateIndex = slotId - TEMPLATE_SLOT_START_INDEX
 
             // Button 1 is a right click. It clears the slot, as does clicking with an empty hand.
             if (button == 1 || carried.isEmpty) {
-                template.setItem(templateSet, ItemStack.EMPTY)
+                template.setItem(templateIndex, ItemStack.EMPTY)
             } else {
-                template.setItem(templateSet, carried.copyWithCount(1))
+                template.setItem(templateIndex, carried.copyWithCount(1))
             }
 
             updateResult()
@@ -157,7 +158,7 @@ class CraftingFrameMenu(
      * Shows an empty result when no crafting recipe matches the template.
      */
     private fun updateResult() {
-        val inputStacks = (0..8).map { template.getItem(it) }
+        val inputStacks = (0 until CONTAINER_SIZE).map { template.getItem(it) }
         val input = CraftingInput.of(3, 3, inputStacks)
 
         val recipeHolder = player.level()
@@ -180,20 +181,20 @@ class CraftingFrameMenu(
      */
     private fun updateIngredientDescriptions() {
         if (!isBaked()) {
-            ingredientDescriptions = MutableList(9) { null }
+            ingredientDescriptions = MutableList(CONTAINER_SIZE) { null }
             return
         }
 
         val recipeHolder = getTemplateRecipe() ?: return
         val handler = BakedCraftingHandler.create(recipeHolder, template) ?: return
 
-        ingredientDescriptions = (0..8).map { slot ->
+        ingredientDescriptions = (0 until CONTAINER_SIZE).map { slot ->
             handler.getIngredient(slot)?.describe()
         }
     }
 
     private fun getTemplateRecipe(): RecipeHolder<CraftingRecipe>? {
-        val inputStacks = (0..8).map { template.getItem(it) }
+        val inputStacks = (0 until CONTAINER_SIZE).map { template.getItem(it) }
         val input = CraftingInput.of(3, 3, inputStacks)
 
         return player.level()
@@ -280,7 +281,7 @@ class CraftingFrameMenu(
 
     fun setTemplate(stacks: List<ItemStack>) {
         // Any list that is not exactly one stack per template slot is ignored.
-        if (stacks.size != 9) return
+        if (stacks.size != CONTAINER_SIZE) return
 
         for (slot in stacks.indices) {
             template.setItem(slot, stacks[slot].copyWithCount(1))
@@ -345,7 +346,7 @@ class CraftingFrameMenu(
                 .level()
                 .getBlockEntity(pos) as CraftingFrameBlockEntity
 
-            return CraftingFrameMenu(containerId, playerInventory, SimpleContainer(9), blockEntity)
+            return CraftingFrameMenu(containerId, playerInventory, SimpleContainer(CONTAINER_SIZE), blockEntity)
         }
     }
 

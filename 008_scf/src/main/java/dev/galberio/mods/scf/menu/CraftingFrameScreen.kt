@@ -5,6 +5,7 @@ import dev.galberio.mods.aaron.menu.components.ChangingTextButton
 import dev.galberio.mods.aaron.menu.textures.ScreenBackground
 import dev.galberio.mods.aaron.misc.AaronExtensions.toComponent
 import dev.galberio.mods.aaron.packet.c2s.ClientClickedMenuButton
+import dev.galberio.mods.scf.datagen.language.ModMenuLang
 import net.minecraft.ChatFormatting
 import net.minecraft.client.gui.GuiGraphics
 import net.minecraft.network.chat.Component
@@ -34,9 +35,9 @@ class CraftingFrameScreen(
                 // Reads the flag each time the label is built, so the text follows the synced
                 // baked state.
                 if (menu.isBaked()) {
-                    "gui.superior_crafting_frame.unbake".toComponent()
+                    ModMenuLang.UNBAKE_RECIPE.toComponent()
                 } else {
-                    "gui.superior_crafting_frame.bake".toComponent()
+                    ModMenuLang.BAKE_RECIPE.toComponent()
                 }
             },
             {
@@ -59,7 +60,7 @@ class CraftingFrameScreen(
             val description = menu.getIngredientDescription(hoveredSlot.containerSlot)
 
             if (description != null) {
-                tooltipLines += "gui.superior_crafting_frame.ingredient"
+                tooltipLines += ModMenuLang.INGREDIENT
                     .toComponent()
                     .append(" $description")
                     .withStyle(ChatFormatting.GRAY)

@@ -1,5 +1,6 @@
 package dev.galberio.mods.scf.integration.jei
 
+import dev.galberio.mods.scf.block.CraftingFrameBlockEntity.Companion.CONTAINER_SIZE
 import dev.galberio.mods.scf.menu.CraftingFrameMenu
 import dev.galberio.mods.scf.packet.client_to_server.SetCraftingFrameTemplatePacket
 import dev.galberio.mods.scf.registry.ModMenuTypes
@@ -43,7 +44,7 @@ object CraftingFrameRecipeTransferHandler : IRecipeTransferHandler<CraftingFrame
 
         // Always nine entries, one per 3x3 grid slot; a missing slot or a slot with nothing
         // displayed stays empty.
-        val template = MutableList(9) { ItemStack.EMPTY }
+        val template = MutableList(CONTAINER_SIZE) { ItemStack.EMPTY }
         for (i in template.indices) {
             val optionalItemStack = inputSlots.getOrNull(i)?.displayedItemStack
             val stack = optionalItemStack?.orElse(ItemStack.EMPTY) ?: ItemStack.EMPTY
