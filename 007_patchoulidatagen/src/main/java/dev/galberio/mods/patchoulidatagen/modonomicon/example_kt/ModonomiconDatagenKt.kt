@@ -1,6 +1,5 @@
 package dev.galberio.mods.patchoulidatagen.modonomicon.example_kt
 
-import com.klikli_dev.modonomicon.api.datagen.BookSubProvider
 import com.klikli_dev.modonomicon.api.datagen.NeoBookProvider
 import dev.galberio.mods.patchoulidatagen.modonomicon.example_java.ModonomiconDatagenJava
 import net.neoforged.neoforge.data.event.GatherDataEvent
